@@ -8,7 +8,7 @@ import scala.scalajs.js
 case class ConfigProvider(colors: js.UndefOr[js.Array[String]] = js.undefined,
 													cache: js.UndefOr[js.Object] = js.undefined,
 													avatarRedirectUrl: js.UndefOr[String] = js.undefined) {
-	def apply() = {
+	def apply(children: VdomNode*) = {
 		// Only defined fields are copied into the props object
 		val p = js.Dynamic.literal()
 		colors.foreach(v => p.updateDynamic("colors")(v))
@@ -16,9 +16,9 @@ case class ConfigProvider(colors: js.UndefOr[js.Array[String]] = js.undefined,
 		avatarRedirectUrl.foreach(v => p.updateDynamic("avatarRedirectUrl")(v.asInstanceOf[js.Any]))
 		val props = p.asInstanceOf[js.Object]
 
-		// Props stay an untyped js.Object, and no children can be passed.
-		val f = JsComponent[js.Object, Children.None, Null](ConfigProviderRequire)
-		f(props)
+		// Props stay an untyped js.Object; the children are the avatars it configures.
+		val f = JsComponent[js.Object, Children.Varargs, Null](ConfigProviderRequire)
+		f(props)(children: _*)
 	}
 }
 

@@ -4,8 +4,8 @@ import scala.scalajs.js
 import scala.scalajs.js.annotation.JSImport
 
 /**
- * Whole module namespace import; ConfigProvider renders this object as the component.
+ * The ConfigProvider named export of react-avatar; ConfigProvider renders this object as the component.
  */
 @js.native
-@JSImport("antd/lib/avatar/avatar", JSImport.Namespace)
+@JSImport("react-avatar", "ConfigProvider")
 object ConfigProviderRequire extends js.Any

@@ -44,5 +44,5 @@ object BandLine {
 }
 
 @js.native
-@JSImport("rc-sparkline", JSImport.Default)
+@JSImport("@data-ui/sparkline", "BandLine")
 object BandLineRequire extends js.Any

@@ -1,7 +1,7 @@
 package com.zenrodor.scalajs.react.sparkline
 
 import japgolly.scalajs.react.{Children, JsComponent}
-import japgolly.scalajs.react.vdom.html_<^.{vdomElementFromComponent, _}
+import japgolly.scalajs.react.vdom.html_<^._
 import org.scalajs.dom.raw.HTMLElement
 
 import scala.scalajs.js
@@ -9,14 +9,14 @@ import scala.scalajs.js.`|`
 import scala.scalajs.js.annotation.JSImport
 
 @js.native
-@JSImport("reactable", "HorizontalReferenceLine", JSImport.Default)
+@JSImport("@data-ui/sparkline", "HorizontalReferenceLine")
 object HorizontalReferenceLineRequire extends js.Any
 
 case class HorizontalReferenceLine(reference: js.UndefOr[Int | String] = js.undefined,
                                    LabelComponent: js.UndefOr[HTMLElement] = js.undefined,
                                    labelOffset: js.UndefOr[Int] = js.undefined,
                                    labelPosition: js.UndefOr[String] = js.undefined,
-                                   renderLabel: js.UndefOr[BarSeries.RenderLabel] = js.undefined,
+                                   renderLabel: js.UndefOr[HorizontalReferenceLine.RenderLabel] = js.undefined,
                                    stroke: js.UndefOr[String] = js.undefined,
                                    strokeDasharray: js.UndefOr[String] = js.undefined,
                                    strokeLinecap: js.UndefOr[String] = js.undefined,
@@ -50,5 +50,5 @@ object HorizontalReferenceLine {
   /**
    * Lets a HorizontalReferenceLine be used directly as a child node in VDOM.
    */
-  implicit def toVdomNode(h: HorizontalReferenceLine): VdomNode = vdomElementFromComponent(h())
+  implicit def toVdomNode(h: HorizontalReferenceLine): VdomNode = h()
 }

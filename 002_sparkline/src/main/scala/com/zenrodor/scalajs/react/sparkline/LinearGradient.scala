@@ -27,7 +27,7 @@ case class LinearGradient(id: String,
     toOffset.foreach(v => props.updateDynamic("toOffset")(v))
     toOpacity.foreach(v => props.updateDynamic("toOpacity")(v))
     // The union is matched so each branch is ascribed to js.Any, which updateDynamic requires.
-    rotate.foreach(v => props.updateDynamic("rotate")(v match {
+    rotate.foreach(v => props.updateDynamic("rotate")((v: Any) match {
       case s: String => s: js.Any
       case i: Int => i: js.Any
     }))

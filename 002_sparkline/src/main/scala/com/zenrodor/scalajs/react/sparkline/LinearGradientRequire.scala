@@ -4,8 +4,8 @@ import scala.scalajs.js
 import scala.scalajs.js.annotation.JSImport
 
 /**
- * Binds the react-sparklines LinearGradient export, which JsComponent below wraps.
+ * Binds the @data-ui/sparkline LinearGradient export, which JsComponent below wraps.
  */
 @js.native
-@JSImport("react-sparklines", "LinearGradient")
+@JSImport("@data-ui/sparkline", "LinearGradient")
 object LinearGradientRequire extends js.Any

@@ -13,7 +13,7 @@ import scala.scalajs.js.annotation.JSImport
 import scala.scalajs.js.|
 
 @js.native
-@JSImport("react-sparklines", "PointSeries")
+@JSImport("@data-ui/sparkline", "PointSeries")
 object PointSeriesRequire extends js.Any
 
 case class PointSeries(fill: js.UndefOr[String | PointSeries.Fill] = js.undefined,
@@ -32,43 +32,45 @@ case class PointSeries(fill: js.UndefOr[String | PointSeries.Fill] = js.undefine
   def apply() = {
     // Only the fields that are defined are passed on as props
     val props = js.Dynamic.literal()
-    fill.foreach {
+    fill.foreach(v => (v: Any) match {
       case v: String => props.updateDynamic("fill")(v)
       // Function type parameters are erased at runtime, so this case is @unchecked: any non-String
       // value that reaches it is treated as a Fill. It is wrapped as a real JS function so the
       // library can call it with (value, index).
       case v: PointSeries.Fill @unchecked => props.updateDynamic("fill")(js.Any.fromFunction2(v))
-    }
-    fillOpacity.foreach {
+    })
+    fillOpacity.foreach(v => (v: Any) match {
       case v: Double => props.updateDynamic("fillOpacity")(v)
       case v: PointSeries.FillOpacity @unchecked => props.updateDynamic("fillOpacity")(js.Any.fromFunction2(v))
-    }
+    })
     LabelComponent.foreach(v => props.updateDynamic("LabelComponent")(v))
     labelOffset.foreach(v => props.updateDynamic("labelOffset")(v))
-    labelPosition.foreach {
+    labelPosition.foreach(v => (v: Any) match {
       case v: String => props.updateDynamic("labelPosition")(v)
       case v: PointSeries.LabelPosition @unchecked => props.updateDynamic("labelPosition")(js.Any.fromFunction2(v))
-    }
+    })
     // Scala functions are not JS functions, so the handler is converted before it goes into the
     // props object.
-    onMouseMove.foreach(v => props.updateDynamic("onMouseMove")(js.Any.fromFunction4(v)))
-    onMouseLeave.foreach(v => props.updateDynamic("onMouseLeave")(js.Any.fromFunction4(v)))
+    onMouseMove.foreach(v => props.updateDynamic("onMouseMove")(js.Any.fromFunction1((o: js.Dynamic) =>
+      v(o.event.asInstanceOf[ReactEvent], o.data.asInstanceOf[js.Array[js.Dynamic]].map(_.y.asInstanceOf[Double]),
+        o.datum.y.asInstanceOf[Double], o.color.asInstanceOf[String]).runNow())))
+    onMouseLeave.foreach(v => props.updateDynamic("onMouseLeave")(js.Any.fromFunction1((e: ReactEvent) => v(e, js.Array(), Double.NaN, null).runNow())))
     points.foreach(v => props.updateDynamic("points")(v))
-    size.foreach {
+    size.foreach(v => (v: Any) match {
       // In Scala.js an Int is tested by its runtime number value, so a function value never
       // matches here and always falls through to the Size case.
       case v: Int => props.updateDynamic("size")(v)
       case v: PointSeries.Size @unchecked => props.updateDynamic("size")(js.Any.fromFunction2(v))
-    }
+    })
     renderLabel.foreach(v => props.updateDynamic("renderLabel")(js.Any.fromFunction1(v)))
-    stroke.foreach {
+    stroke.foreach(v => (v: Any) match {
       case v: String => props.updateDynamic("stroke")(v)
       case v: PointSeries.Stroke @unchecked => props.updateDynamic("stroke")(js.Any.fromFunction2(v))
-    }
-    strokeWidth.foreach {
+    })
+    strokeWidth.foreach(v => (v: Any) match {
       case v: Int => props.updateDynamic("strokeWidth")(v)
       case v: PointSeries.StrokeWidth @unchecked => props.updateDynamic("strokeWidth")(js.Any.fromFunction2(v))
-    }
+    })
 
     // Null state and no children: this is a stateless wrapper around the imported component, and
     // it is rebuilt on every apply.

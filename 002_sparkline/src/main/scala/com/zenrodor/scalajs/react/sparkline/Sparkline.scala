@@ -33,8 +33,10 @@ case class Sparkline(ariaLabel: String,
     max.foreach(v => p.updateDynamic("max")(v))
     min.foreach(v => p.updateDynamic("min")(v))
     // Scala functions must be wrapped as JS functions for the library to call them.
-    onMouseMove.foreach(v => p.updateDynamic("onMouseMove")(js.Any.fromFunction4(v)))
-    onMouseLeave.foreach(v => p.updateDynamic("onMouseLeave")(js.Any.fromFunction4(v)))
+    onMouseMove.foreach(v => p.updateDynamic("onMouseMove")(js.Any.fromFunction1((o: js.Dynamic) =>
+      v(o.event.asInstanceOf[ReactEvent], o.data.asInstanceOf[js.Array[js.Dynamic]].map(_.y.asInstanceOf[Double]),
+        o.datum.y.asInstanceOf[Double], o.color.asInstanceOf[String]).runNow())))
+    onMouseLeave.foreach(v => p.updateDynamic("onMouseLeave")(js.Any.fromFunction1((e: ReactEvent) => v(e, js.Array(), Double.NaN, null).runNow())))
     styles.foreach(v => p.updateDynamic("styles")(v))
     p.updateDynamic("width")(width)
     valueAccessor.foreach(v => p.updateDynamic("valueAccessor")(js.Any.fromFunction1(v)))

@@ -4,8 +4,8 @@ import scala.scalajs.js
 import scala.scalajs.js.annotation.JSImport
 
 /**
- * Binds the Sparklines named export from the react-sparklines module.
+ * Binds the Sparkline named export from the @data-ui/sparkline module.
  */
 @js.native
-@JSImport("react-sparklines", "Sparklines")
+@JSImport("@data-ui/sparkline", "Sparkline")
 object SparklineRequire extends js.Any

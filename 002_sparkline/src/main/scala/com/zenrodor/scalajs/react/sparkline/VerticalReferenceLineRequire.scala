@@ -4,8 +4,8 @@ import scala.scalajs.js
 import scala.scalajs.js.annotation.JSImport
 
 /**
- * Binds the VerticalReferenceLine export of the react-sparklines module.
+ * Binds the VerticalReferenceLine export of the @data-ui/sparkline module.
  */
 @js.native
-@JSImport("react-sparklines", "VerticalReferenceLine")
+@JSImport("@data-ui/sparkline", "VerticalReferenceLine")
 object VerticalReferenceLineRequire extends js.Any
