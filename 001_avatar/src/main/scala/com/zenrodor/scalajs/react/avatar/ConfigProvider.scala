@@ -13,12 +13,11 @@ case class ConfigProvider(colors: js.UndefOr[js.Array[String]] = js.undefined,
 		val p = js.Dynamic.literal()
 		colors.foreach(v => p.updateDynamic("colors")(v))
 		cache.foreach(v => p.updateDynamic("cache")(v))
-		avatarRedirectUrl.foreach(v => p.updateDynamic("avatarRedirectUrl")(v.asInstanceOf[js.Any]))
-		val props = p.asInstanceOf[js.Object]
+		avatarRedirectUrl.foreach(v => p.updateDynamic("avatarRedirectUrl")(v))
 
 		// Props stay an untyped js.Object; the children are the avatars it configures.
 		val f = JsComponent[js.Object, Children.Varargs, Null](ConfigProviderRequire)
-		f(props)(children: _*)
+		f(p)(children: _*)
 	}
 }
 

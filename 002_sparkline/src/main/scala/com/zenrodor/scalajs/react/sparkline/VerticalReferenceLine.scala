@@ -24,18 +24,18 @@ case class VerticalReferenceLine(reference: js.UndefOr[Int | String] = js.undefi
 
     reference.foreach(v => props.updateDynamic("reference")(v.asInstanceOf[js.Any]))
     LabelComponent.foreach(v => props.updateDynamic("LabelComponent")(v))
-    labelOffset.foreach(v => props.updateDynamic("labelOffset")(v.asInstanceOf[js.Any]))
-    labelPosition.foreach(v => props.updateDynamic("labelPosition")(v.asInstanceOf[js.Any]))
+    labelOffset.foreach(v => props.updateDynamic("labelOffset")(v))
+    labelPosition.foreach(v => props.updateDynamic("labelPosition")(v))
     // The Scala function is wrapped as a JS function so the library can call it.
     renderLabel.foreach(v => props.updateDynamic("renderLabel")(js.Any.fromFunction1(v)))
-    stroke.foreach(v => props.updateDynamic("stroke")(v.asInstanceOf[js.Any]))
-    strokeDasharray.foreach(v => props.updateDynamic("strokeDasharray")(v.asInstanceOf[js.Any]))
-    strokeLinecap.foreach(v => props.updateDynamic("strokeLinecap")(v.asInstanceOf[js.Any]))
-    strokeWidth.foreach(v => props.updateDynamic("strokeWidth")(v.asInstanceOf[js.Any]))
+    stroke.foreach(v => props.updateDynamic("stroke")(v))
+    strokeDasharray.foreach(v => props.updateDynamic("strokeDasharray")(v))
+    strokeLinecap.foreach(v => props.updateDynamic("strokeLinecap")(v))
+    strokeWidth.foreach(v => props.updateDynamic("strokeWidth")(v))
 
     // Props are untyped and children are not accepted.
     val f = JsComponent[js.Object, Children.None, Null](VerticalReferenceLineRequire)
-    f(props.asInstanceOf[js.Object])
+    f(props)
   }
 }
 
