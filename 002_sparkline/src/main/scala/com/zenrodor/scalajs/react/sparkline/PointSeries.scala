@@ -72,7 +72,7 @@ case class PointSeries(fill: js.UndefOr[String | PointSeries.Fill] = js.undefine
       case v: PointSeries.StrokeWidth @unchecked => props.updateDynamic("strokeWidth")(js.Any.fromFunction2(v))
     })
 
-    // Null state and no children: this is a stateless wrapper around the imported component, and
+    // No children and a Null raw mounted type: this is a stateless wrapper around the imported component, and
     // it is rebuilt on every apply.
     val f = JsComponent[js.Object, Children.None, Null](PointSeriesRequire)
     f(props)

@@ -10,7 +10,7 @@ import scala.scalajs.js
 import scala.scalajs.js.|
 
 /**
- * The host's part that each app plays: renders both libraries' components into the document (jsdom's, in node)
+ * A small app that renders both libraries' components into the document (jsdom's, in node)
  * and prints the HTML once react-avatar has filled the avatars in.
  */
 object Example {
